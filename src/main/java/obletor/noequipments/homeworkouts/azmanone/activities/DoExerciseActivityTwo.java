@@ -26,7 +26,6 @@ public class DoExerciseActivityTwo extends AppCompatActivity {
     private TextView textNext;
     SettingsManager settings;
     DetailsPogo storesListPogo;
-    int next;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,12 +35,13 @@ public class DoExerciseActivityTwo extends AppCompatActivity {
         textViewTime = (TextView) findViewById(R.id.textViewTime);
         textNext = (TextView) findViewById(R.id.textNext);
 
-        try {
-            storesListPogo = new Gson().fromJson(new InputStreamReader(getAssets().open(settings.getDayName())), DetailsPogo.class);
+        try (InputStreamReader reader = new InputStreamReader(getAssets().open(settings.getDayName()))) {
+            storesListPogo = new Gson().fromJson(reader, DetailsPogo.class);
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
         int total = storesListPogo.getDetailList().size();
+        int next = 0;
 
         // The same pairing of day files to stored positions as DoExerciseActivity's switch. For
         // example, ending the exercise at position 2 of 4 stores position 3 and 75 percent.
