@@ -17,6 +17,7 @@ public abstract class Ad {
     private final Context context;
     private final String placementId;
     private boolean loaded;
+    private boolean destroyed;
     private boolean mute;
     private OnAdLoaded onAdLoaded;
     private OnAdError onAdError;
@@ -35,10 +36,12 @@ public abstract class Ad {
         return cm.getActiveNetworkInfo() != null;
     }
 
+    /** Reports the load two seconds later, as a request over the network would. */
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) return;
                 if (!isConnected(context)) {
                     error("Connection Error");
                     return;
@@ -46,7 +49,7 @@ public abstract class Ad {
                 loaded = true;
                 if (onAdLoaded != null) onAdLoaded.adLoaded(placementId);
             }
-        });
+        }, 2000);
     }
 
     public boolean isAdLoaded() {
@@ -77,8 +80,10 @@ public abstract class Ad {
         this.mute = mute;
     }
 
+    /** A destroyed ad is released: a load still under way reports nothing. */
     public void destroy() {
         loaded = false;
+        destroyed = true;
     }
 
     public void setOnAdLoadedCallback(OnAdLoaded onAdLoaded) {

@@ -70,7 +70,7 @@ public class DaysPlanTest {
         DaysPlan activity = open(null);
         activity.findViewById(R.id.fab).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBarHolder).getVisibility());
-        idle(1);
+        idle(2);
         assertEquals(120, (int) settings.getCoins());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBarHolder).getVisibility());
     }
