@@ -47,7 +47,7 @@ public class DaysPlan extends AppCompatActivity {
     CoordinatorLayout coordinatorLayout;
     DetailsPogo storesListProjo;
     private RecyclerView recyclerView;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager layoutManager;
     private SettingsManager settings;
     RotateLoading progressBarHolder;
@@ -85,7 +85,7 @@ public class DaysPlan extends AppCompatActivity {
             public void onClick(View view) {
 
                 if (isNetworkConnected()) {
-                    // The spinner stays visible until the ad-loaded callback stops it.
+                    // The spinner stays visible until the ad-loaded or error callback stops it.
                     progressBarHolder.setVisibility(View.VISIBLE);
                     progressBarHolder.start();
                     loadInterstitialAd();
@@ -152,10 +152,12 @@ public class DaysPlan extends AppCompatActivity {
 
 
     /**
-     * Each call builds a new Interstitial and replaces the field, so onDestroy only reaches the
-     * most recent instance.
+     * Each call destroys the previous Interstitial and builds a new one in the field, so onDestroy
+     * reaches the only live instance.
      */
     private void loadInterstitialAd() {
+        if (interstitial_Ad != null)
+            interstitial_Ad.destroy();
         interstitial_Ad = new Interstitial(DaysPlan.this, "8fffe2c8-6d56-4731-a6c5-e87c8c84fa65");
         interstitial_Ad.loadAd();
         interstitial_Ad.setMute(true);
@@ -168,14 +170,13 @@ public class DaysPlan extends AppCompatActivity {
 
                 if(interstitial_Ad.isAdLoaded()){
                     interstitial_Ad.showAd();
+                    Snackbar.make(coordinatorLayout, R.string.you_got_8, Snackbar.LENGTH_SHORT).show();
                 }
                 else {
                     Snackbar.make(coordinatorLayout, R.string.no_ad_in_inventory, Snackbar.LENGTH_SHORT).show();
                     loadInterstitialAd();
 
                 }
-                interstitial_Ad.showAd();
-                Snackbar.make(coordinatorLayout, R.string.you_got_8, Snackbar.LENGTH_SHORT).show();
 
             }
         });
@@ -183,12 +184,15 @@ public class DaysPlan extends AppCompatActivity {
         interstitial_Ad.setOnAdErrorCallback(new OnAdError() {
             @Override
             public void adError(String error) {
-                // Only the "Connection Error" string produces a message; any other error string is
-                // ignored.
+                progressBarHolder.stop();
+                progressBarHolder.setVisibility(View.GONE);
+                // "Connection Error" has its own message; any other error means no ad.
                 switch (error) {
                     case "Connection Error":
                         Snackbar.make(coordinatorLayout, "connection error", Snackbar.LENGTH_SHORT).show();
                         break;
+                    default:
+                        Snackbar.make(coordinatorLayout, R.string.no_ad_in_inventory, Snackbar.LENGTH_SHORT).show();
                 }
             }
         });

@@ -73,6 +73,12 @@ public class DaysPlanTest {
         idle(2);
         assertEquals(120, (int) settings.getCoins());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBarHolder).getVisibility());
+
+        // A second tap while the ad loads still shows one ad.
+        activity.findViewById(R.id.fab).performClick();
+        activity.findViewById(R.id.fab).performClick();
+        idle(2);
+        assertEquals(140, (int) settings.getCoins());
     }
 
     @Test
