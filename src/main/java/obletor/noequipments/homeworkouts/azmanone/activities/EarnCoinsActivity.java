@@ -117,7 +117,7 @@ public class EarnCoinsActivity extends AppCompatActivity {
         }
 
 
-        // The callbacks registered below attach to this first instance only.
+        // The callbacks registered below stay on this one instance, which loads again when opened.
         rewarded_ad = new RewardedVideo(this, "7a19b6f9-0df8-4b95-80c3-18114c7aaad9");
         rewarded_ad.loadAd();
 
@@ -134,9 +134,7 @@ public class EarnCoinsActivity extends AppCompatActivity {
         rewarded_ad.setOnAdOpenedCallback(new OnAdOpened() {
             @Override
             public void adOpened() {
-                // The replacement instance is used by later isAdLoaded and showAd calls. It
-                // receives none of the callbacks set on the first instance.
-                rewarded_ad = new RewardedVideo(EarnCoinsActivity.this, "7a19b6f9-0df8-4b95-80c3-18114c7aaad9");
+                // The same instance, with all its callbacks, loads the next video.
                 rewarded_ad.loadAd();
             }
         });
@@ -220,7 +218,7 @@ public class EarnCoinsActivity extends AppCompatActivity {
                     {
                         Intent i = new Intent("android.intent.action.SEND");
                         i.setType("text/plain");
-                        i.putExtra("android.intent.extra.SUBJECT", R.string.app_name);
+                        i.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
                         i.putExtra("android.intent.extra.TEXT", new StringBuilder().append("\nLet me recommend you this fitness app,\n It is time to get fit,\n On installing you will 100 COINS to purchase items inside the app,\nAwesome app to stay fit").append(" https://play.google.com/store/apps/details?id=").append("obletor.noequipments.homeworkouts.azmanone").append("\n\n").toString());
                         startActivity(Intent.createChooser(i, "choose one"));
                     }
@@ -260,9 +258,14 @@ public class EarnCoinsActivity extends AppCompatActivity {
                 if(isNetworkConnected()){
 
                     OneSignal.sendTag("Install","install");
-                    // This shows the interstitial created once in onCreate; nothing here reloads
-                    // it after it has been shown.
-                    interstitial_Ad.showAd();
+                    // This shows the interstitial created once in onCreate once it has loaded;
+                    // closing it loads it again.
+                    if(interstitial_Ad.isAdLoaded()){
+                        interstitial_Ad.showAd();
+                    }
+                    else {
+                        Snackbar.make(coordinatorLayout, R.string.no_ad_in_inventory, Snackbar.LENGTH_SHORT).show();
+                    }
 
                 }
                 else {
@@ -301,8 +304,8 @@ public class EarnCoinsActivity extends AppCompatActivity {
 
 
     /**
-     * Builds and loads the interstitial used by the install row. Closing it only shows a message
-     * and adds no coins.
+     * Builds and loads the interstitial used by the install row. Closing it adds 8 coins and loads
+     * the next ad.
      */
     private void loadInterstitialAd() {
         interstitial_Ad = new Interstitial(EarnCoinsActivity.this, "19978ded-cbd5-4065-9696-523ea37f3eb8");
@@ -323,6 +326,10 @@ public class EarnCoinsActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 Snackbar.make(coordinatorLayout, R.string.you_got_8, Snackbar.LENGTH_SHORT).show();
+                int coins=settingsManager.getCoins();
+                settingsManager.setCoins(coins+ 8);
+                coinsBalance.setText(""+ settingsManager.getCoins());
+                interstitial_Ad.loadAd();
             }
         });
 
@@ -351,10 +358,12 @@ public class EarnCoinsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The interstitial is created in onCreate, but it is null-checked here in case onCreate
-        // did not reach that call.
+        // The ads are created in onCreate, but they are null-checked here in case onCreate did not
+        // reach those calls.
         if(interstitial_Ad != null)
             interstitial_Ad.destroy();
+        if(rewarded_ad != null)
+            rewarded_ad.destroy();
         super.onDestroy();
     }
 

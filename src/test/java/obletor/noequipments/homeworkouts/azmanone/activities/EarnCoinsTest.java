@@ -48,6 +48,19 @@ public class EarnCoinsTest {
         idle(1);
         assertTrue(texts(activity.findViewById(R.id.coordinatorLayout)).contains(activity.getString(R.string.no_ad_in_inventory)));
         assertEquals(115, (int) settings.getCoins());
+
+        // Once loaded, the next video pays too.
+        idle(1);
+        activity.findViewById(R.id.rewardedVideo).performClick();
+        assertEquals("130", balance());
+    }
+
+    @Test
+    public void closingTheInstallInterstitialAddsEightCoins() {
+        idle(2);
+        activity.findViewById(R.id.install).performClick();
+        assertEquals(108, (int) settings.getCoins());
+        assertEquals("108", balance());
     }
 
     @Test
