@@ -57,6 +57,7 @@ public class DoExerciseActivity extends AppCompatActivity {
     SettingsManager settings;
     TextView pause;
     private TextToSpeech tts;
+    private Runnable announcement;
     private CountDownTimer countDownTimer;
     private Context mContext;
     DetailsPogo storesListPogo;
@@ -100,7 +101,7 @@ public class DoExerciseActivity extends AppCompatActivity {
             case "arms_json_one.json":
                 countOne = settings.getOne();
                 // The call runs for its side effects: it fills textOne and textCount, queues the
-                // speech and starts the image cycle. It always returns null.
+                // speech for onInit and starts the image cycle. It always returns null.
                 storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countOne), DetailsPogo.class);
                 break;
 
@@ -296,7 +297,8 @@ public class DoExerciseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Only the countdown is cancelled. timerStatus stays STARTED, and the image cycle
-                // and speech are not touched.
+                // and speech are not touched. onResume leaves a countdown paused here stopped.
+                pausedByUser = true;
                 stopCountDownTimer();
             }
         });
@@ -328,15 +330,18 @@ public class DoExerciseActivity extends AppCompatActivity {
                                 case "中文":
                                     tts.setLanguage(Locale.CHINESE);
                                     break;
-                                case "Deutsche":
+                                case "Deutsch":
                                     tts.setLanguage(Locale.GERMAN);
                                     break;
-                                case "日本人":
+                                case "日本語":
                                     tts.setLanguage(Locale.JAPANESE);
                                     break;
                                 default:
                                     tts.setLanguage(Locale.ENGLISH);
                                     break;
+                            }
+                            if (announcement != null) {
+                                announcement.run();
                             }
                         }
                     }
@@ -429,6 +434,7 @@ public class DoExerciseActivity extends AppCompatActivity {
             for (String line; (line = reader.readLine()) != null; ) {
                 sb.append(line);
             }
+            reader.close();
 
             json = sb.toString();
 
@@ -447,26 +453,25 @@ public class DoExerciseActivity extends AppCompatActivity {
             // Position 0 is the first exercise of the file. It gets the "Ready to go" opening and
             // the count, while later positions announce only the name.
             if (position == 0) {
-                // Posting defers speak until onCreate has finished. parseJSONData runs from the
+                // onInit runs this once the speech engine is ready. parseJSONData runs from the
                 // switch above, before tts is assigned near the end of onCreate, so a direct call
                 // here would hit a null tts.
-                new Handler().postDelayed(new Runnable() {
+                announcement = new Runnable() {
                     @Override
                     public void run() {
                         tts.speak("Ready to go. " + one + two, TextToSpeech.QUEUE_FLUSH, null);
                     }
-                }, 200);
+                };
             } else {
-                new Handler().postDelayed(new Runnable() {
+                announcement = new Runnable() {
                     @Override
                     public void run() {
                         tts.speak("Next Exercise is. " + two, TextToSpeech.QUEUE_FLUSH, null);
                     }
-                }, 200);
+                };
             }
-            final Handler handler = new Handler();
             final JSONObject finalDetailObject = detailObject;
-            // alternate between the two exercise images, repeating every 4 seconds
+            // alternate between the two exercise images, repeating every 4 seconds until onDestroy
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -507,9 +512,11 @@ public class DoExerciseActivity extends AppCompatActivity {
 
     private TextView textViewTime;
     private ProgressBar progressBarCircle;
+    private final Handler handler = new Handler();
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // tts is null only if onCreate stopped before creating it.
         if (tts != null) {
             tts.stop();
@@ -529,6 +536,7 @@ public class DoExerciseActivity extends AppCompatActivity {
 
 
     private TimerStatus timerStatus = TimerStatus.STOPPED;
+    private boolean pausedByUser;
 
     private void startStop() {
         if (timerStatus == TimerStatus.STOPPED) {
@@ -626,10 +634,19 @@ public class DoExerciseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         // The timer is cancelled whenever the screen leaves the foreground, including when skip or
-        // onFinish opens the next activity. Nothing in this class restarts it afterwards.
+        // onFinish opens the next activity. onResume starts it again.
         timerStatus = TimerStatus.STOPPED;
         stopCountDownTimer();
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // After onCreate the countdown is already STARTED; after onPause it starts again in full.
+        if (timerStatus == TimerStatus.STOPPED && !pausedByUser) {
+            startStop();
+        }
     }
 
     private void showDialogOnBack() {

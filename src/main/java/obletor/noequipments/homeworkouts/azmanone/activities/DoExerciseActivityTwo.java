@@ -26,6 +26,7 @@ public class DoExerciseActivityTwo extends AppCompatActivity {
     private TextView textNext;
     SettingsManager settings;
     DetailsPogo storesListPogo;
+    private CountDownTimer breakTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -294,7 +295,7 @@ public class DoExerciseActivityTwo extends AppCompatActivity {
     }
 
     private void startBreakTimer() {
-        new CountDownTimer(15000, 1000) {
+        breakTimer = new CountDownTimer(15000, 1000) {
             public void onTick(long millisUntilFinished) {
                 textViewTime.setText(String.format("%02d", millisUntilFinished / 1000));
             }
@@ -306,5 +307,14 @@ public class DoExerciseActivityTwo extends AppCompatActivity {
                 startActivity(intent);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back from the break returns to the exercise, so the break no longer opens the next one.
+        if (breakTimer != null) {
+            breakTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

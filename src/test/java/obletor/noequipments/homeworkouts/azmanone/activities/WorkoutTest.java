@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -25,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
@@ -54,6 +59,7 @@ public class WorkoutTest {
         DoExerciseActivity exercise = open(DoExerciseActivity.class, null);
         assertEquals("Crunches", text(exercise, R.id.textOne));
         assertEquals("8", text(exercise, R.id.textCount));
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Ready to go. 8Crunches", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
         for (int position = 1; position <= names.length; position++) {
@@ -82,8 +88,11 @@ public class WorkoutTest {
 
     @Test
     public void pauseStopsTheCountdownAndBackAsksBeforeLeaving() {
-        DoExerciseActivity exercise = open(DoExerciseActivity.class, null);
+        ActivityController<DoExerciseActivity> controller = Robolectric.buildActivity(DoExerciseActivity.class).setup();
+        DoExerciseActivity exercise = controller.get();
         exercise.findViewById(R.id.pause).performClick();
+        // Paused by the user, it stays paused when the screen comes back.
+        controller.pause().resume();
         idle(20);
         assertNull(nextStarted());
 
@@ -96,6 +105,26 @@ public class WorkoutTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals(AllExerciseMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void backFromTheBreakRestartsTheCountdownAndNothingRunsAfterDestroy() {
+        ActivityController<DoExerciseActivity> controller = Robolectric.buildActivity(DoExerciseActivity.class).setup();
+        controller.get().findViewById(R.id.skip).performClick();
+        controller.pause().stop();
+        ActivityController<DoExerciseActivityTwo> pause = Robolectric.buildActivity(DoExerciseActivityTwo.class, nextStarted()).setup();
+        idle(5);
+        // Back from the break closes it.
+        pause.pause().stop().destroy();
+        controller.restart().start().resume();
+        idle(14);
+        assertNull(nextStarted());
+        idle(1);
+        assertEquals(DoExerciseActivityTwo.class.getName(), nextStarted().getComponent().getClassName());
+
+        controller.pause().stop().destroy();
+        idle(5);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
