@@ -33,12 +33,12 @@ public class CaloriesCalculator extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calories_calculator);
 
-        weight=(EditText)findViewById(R.id.weight);
-        time=(EditText)findViewById(R.id.workout_time);
-        calories=(TextView)findViewById(R.id.calories);
-        calculate=(Button)findViewById(R.id.calculate);
+        weight=findViewById(R.id.weight);
+        time=findViewById(R.id.workout_time);
+        calories=findViewById(R.id.calories);
+        calculate=findViewById(R.id.calculate);
         Appnext.init(getApplicationContext());
-        final BannerView bannerView = (BannerView)findViewById(R.id.banner);
+        final BannerView bannerView = findViewById(R.id.banner);
         // Both branches load the banner with a fresh request; the eCPM threshold only decides
         // which branch runs.
         bannerView.getECPM(new BannerAdRequest(), new OnECPMLoaded() {

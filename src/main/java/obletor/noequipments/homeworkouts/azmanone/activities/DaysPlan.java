@@ -59,23 +59,23 @@ public class DaysPlan extends AppCompatActivity {
         settings = SettingsManager.getInstance(this);
 
         //Apply Bottom Rise Animation
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
         Animation animationUp = AnimationUtils.loadAnimation(this, R.anim.bottom_up);
         coordinatorLayout.startAnimation(animationUp);
 
-        collapsingImageView = (ImageView) findViewById(R.id.collapsingImageView);
+        collapsingImageView = findViewById(R.id.collapsingImageView);
 
 
-        start = (Button) findViewById(R.id.start);
+        start = findViewById(R.id.start);
         collapsingImageView.setImageResource(R.drawable.exercise);
 
 
 //progress holder
-        progressBarHolder = (RotateLoading) findViewById(R.id.progressBarHolder);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
 
 
 //floating action button for coins
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setImageResource(R.drawable.plus_eight);
 
 
@@ -107,7 +107,7 @@ public class DaysPlan extends AppCompatActivity {
 
 
 //Handling recycler view
-        recyclerView = (RecyclerView) findViewById(R.id.rsv);
+        recyclerView = findViewById(R.id.rsv);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -85,14 +85,14 @@ public class DoExerciseActivity extends AppCompatActivity {
         loadNativeAd();
         setViews();
         settings = SettingsManager.getInstance(this);
-        progressBarCircle = (ProgressBar) findViewById(R.id.progressBarCircle);
-        textViewTime = (TextView) findViewById(R.id.textViewTime);
+        progressBarCircle = findViewById(R.id.progressBarCircle);
+        textViewTime = findViewById(R.id.textViewTime);
 
-        skip = (Button) findViewById(R.id.skip);
-        textOne = (TextView) findViewById(R.id.textOne);
-        textCount = (TextView) findViewById(R.id.textCount);
-        imageOne = (ImageView) findViewById(R.id.imageOne);
-        pause = (TextView) findViewById(R.id.pause);
+        skip = findViewById(R.id.skip);
+        textOne = findViewById(R.id.textOne);
+        textCount = findViewById(R.id.textCount);
+        imageOne = findViewById(R.id.imageOne);
+        pause = findViewById(R.id.pause);
 
         // getDayName must not return null, because a switch on a null String throws
         // NullPointerException. A file name with no case here never reaches parseJSONData, so no

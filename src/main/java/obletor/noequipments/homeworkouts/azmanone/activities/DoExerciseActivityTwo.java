@@ -33,8 +33,8 @@ public class DoExerciseActivityTwo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_do_exercise_two);
         settings = SettingsManager.getInstance(this);
-        textViewTime = (TextView) findViewById(R.id.textViewTime);
-        textNext = (TextView) findViewById(R.id.textNext);
+        textViewTime = findViewById(R.id.textViewTime);
+        textNext = findViewById(R.id.textNext);
 
         try (InputStreamReader reader = new InputStreamReader(getAssets().open(settings.getDayName()))) {
             storesListPogo = new Gson().fromJson(reader, DetailsPogo.class);

@@ -52,25 +52,25 @@ public class EarnCoinsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earn_coins);
         Appnext.init(getApplicationContext());
-        refer_a_friend_layout=(LinearLayout) findViewById(R.id.referAndEarn);
-        rewarded_video_ad=(LinearLayout) findViewById(R.id.rewardedVideo);
-        coordinatorLayout=(CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+        refer_a_friend_layout=findViewById(R.id.referAndEarn);
+        rewarded_video_ad=findViewById(R.id.rewardedVideo);
+        coordinatorLayout=findViewById(R.id.coordinatorLayout);
         settingsManager = SettingsManager.getInstance(this);
-        coinsBalance = (TextView) findViewById(R.id.coins);
-        goPro=(LinearLayout) findViewById(R.id.goPro);
-        install_earn=(LinearLayout) findViewById(R.id.install);
+        coinsBalance = findViewById(R.id.coins);
+        goPro=findViewById(R.id.goPro);
+        install_earn=findViewById(R.id.install);
 
-        install_icon=(ImageView)findViewById(R.id.install_icon);
-        video_icon=(ImageView)findViewById(R.id.video_icon);
+        install_icon=findViewById(R.id.install_icon);
+        video_icon=findViewById(R.id.video_icon);
 
 
-        gift_icon=(ImageView)findViewById(R.id.gift_icon);
-        refer_friend_icon=(ImageView)findViewById(R.id.refer_friend_icon);
-        refer_friend_icon_two=(ImageView)findViewById(R.id.refer_friend_icon_two);
-        go_pro_icon=(ImageView)findViewById(R.id.go_pro_icon);
-        rate_icon=(ImageView)findViewById(R.id.rate_us_icon);
+        gift_icon=findViewById(R.id.gift_icon);
+        refer_friend_icon=findViewById(R.id.refer_friend_icon);
+        refer_friend_icon_two=findViewById(R.id.refer_friend_icon_two);
+        go_pro_icon=findViewById(R.id.go_pro_icon);
+        rate_icon=findViewById(R.id.rate_us_icon);
 
-        rateUs=(LinearLayout) findViewById(R.id.rateUs);
+        rateUs=findViewById(R.id.rateUs);
 
         //set icon images
         video_icon.setImageResource(R.drawable.video_ad);
@@ -95,7 +95,7 @@ public class EarnCoinsActivity extends AppCompatActivity {
             coinsBalance.setText(""+ settingsManager.getCoins());
 
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.arrow_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
