@@ -216,13 +216,13 @@ public class EarnCoinsActivity extends AppCompatActivity {
                     // no message.
                     try
                     {
-                        Intent i = new Intent("android.intent.action.SEND");
+                        Intent i = new Intent(Intent.ACTION_SEND);
                         i.setType("text/plain");
-                        i.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-                        i.putExtra("android.intent.extra.TEXT", new StringBuilder().append("\nLet me recommend you this fitness app,\n It is time to get fit,\n On installing you will 100 COINS to purchase items inside the app,\nAwesome app to stay fit").append(" https://play.google.com/store/apps/details?id=").append("obletor.noequipments.homeworkouts.azmanone").append("\n\n").toString());
+                        i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                        i.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this fitness app,\n It is time to get fit,\n On installing you will 100 COINS to purchase items inside the app,\nAwesome app to stay fit https://play.google.com/store/apps/details?id=obletor.noequipments.homeworkouts.azmanone\n\n");
                         startActivity(Intent.createChooser(i, "choose one"));
                     }
-                    catch (Exception localException1) {}
+                    catch (Exception e) {}
                 }
                 else {
 
@@ -242,10 +242,10 @@ public class EarnCoinsActivity extends AppCompatActivity {
                 try {
                     // The market: scheme needs a store app. When none handles it,
                     // ActivityNotFoundException switches to the web page for the same package.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=allworkouts.noequipments.allexercises.azmanone")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=allworkouts.noequipments.allexercises.azmanone")));
                 }
                 catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=allworkouts.noequipments.allexercises.azmanone")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=allworkouts.noequipments.allexercises.azmanone")));
                 }
             }
         });
@@ -280,13 +280,13 @@ public class EarnCoinsActivity extends AppCompatActivity {
 
         rateUs.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String str = getPackageName();
+                String packageName = getPackageName();
                 try {
                     // The listing opened is this app's own package, taken at runtime rather than
                     // hard-coded.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
-                } catch (ActivityNotFoundException localException) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+                } catch (ActivityNotFoundException anfe) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
             }
         });
@@ -370,7 +370,7 @@ public class EarnCoinsActivity extends AppCompatActivity {
 
     @Override
     @SuppressLint("SetTextI18n")
-    protected void onActivityResult( int requestCode,  int resultCode, @Nullable android.content.Intent data) {
+    protected void onActivityResult( int requestCode,  int resultCode, @Nullable Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
 
