@@ -45,7 +45,7 @@ public class DaysPlan extends AppCompatActivity {
 
     ImageView collapsingImageView;
     CoordinatorLayout coordinatorLayout;
-    DetailsPogo storesListProjo;
+    DetailsPogo details;
     private RecyclerView recyclerView;
     private RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager layoutManager;
@@ -115,8 +115,8 @@ public class DaysPlan extends AppCompatActivity {
         Gson gson = new Gson();
         // The stored day name is used directly as an asset file name. If no asset has that name,
         // parseJSONData returns null.
-        storesListProjo = gson.fromJson(parseJSONData(settings.getDayName()), DetailsPogo.class);
-        adapter = new DetailsAdapter(storesListProjo.getDetailList(), DaysPlan.this);
+        details = gson.fromJson(parseJSONData(settings.getDayName()), DetailsPogo.class);
+        adapter = new DetailsAdapter(details.getDetailList(), DaysPlan.this);
         recyclerView.setAdapter(adapter);
 
 

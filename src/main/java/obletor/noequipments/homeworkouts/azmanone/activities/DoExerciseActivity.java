@@ -60,7 +60,7 @@ public class DoExerciseActivity extends AppCompatActivity {
     private Runnable announcement;
     private CountDownTimer countDownTimer;
     private Context mContext;
-    DetailsPogo storesListPogo;
+    DetailsPogo details;
     /**
      * Each count holds the saved exercise position for one plan file. Only the one matching the
      * current day name is read in onCreate.
@@ -102,195 +102,195 @@ public class DoExerciseActivity extends AppCompatActivity {
                 countOne = settings.getOne();
                 // The call runs for its side effects: it fills textOne and textCount, queues the
                 // speech for onInit and starts the image cycle. It always returns null.
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countOne), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countOne), DetailsPogo.class);
                 break;
 
             case "arms_json_two.json":
                 countTwo = settings.getTwo();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwo), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwo), DetailsPogo.class);
                 break;
 
             case "arms_json_three.json":
                 countThree = settings.getThree();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countThree), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countThree), DetailsPogo.class);
                 break;
 
             case "arms_json_five.json":
                 countFive = settings.getFive();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFive), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFive), DetailsPogo.class);
                 break;
             case "arms_json_six.json":
                 countSix = settings.getSix();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countSix), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countSix), DetailsPogo.class);
                 break;
 
             case "arms_json_seven.json":
                 countSeven = settings.getSeven();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countSeven), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countSeven), DetailsPogo.class);
                 break;
 
             case "arms_json_nine.json":
                 countNine = settings.getNine();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countNine), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countNine), DetailsPogo.class);
                 break;
 
             case "arms_json_ten.json":
                 countTen = settings.getTen();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countTen), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countTen), DetailsPogo.class);
                 break;
 
             case "arms_json_eleven.json":
                 countEleven = settings.getEleven();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countEleven), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countEleven), DetailsPogo.class);
                 break;
 
             case "arms_json_thirteen.json":
                 countThirteen = settings.getThirteen();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirteen), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirteen), DetailsPogo.class);
                 break;
 
             case "arms_json_fourteen.json":
                 countFourteen = settings.getFourteen();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFourteen), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFourteen), DetailsPogo.class);
                 break;
 
             case "arms_json_fifteen.json":
                 countFifteen = settings.getFifteen();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFifteen), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFifteen), DetailsPogo.class);
                 break;
 
             case "arms_json_seventeen.json":
                 countSeventeen = settings.getSeventeen();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countSeventeen), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countSeventeen), DetailsPogo.class);
                 break;
 
             case "arms_json_eighteen.json":
                 countEighteen = settings.getEighteen();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countEighteen), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countEighteen), DetailsPogo.class);
                 break;
 
             case "arms_json_nineteen.json":
                 countNineteen = settings.getNineteen();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countNineteen), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countNineteen), DetailsPogo.class);
                 break;
 
             case "arms_json_twenty_one.json":
                 countTwentyOne = settings.getTwentyOne();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentyOne), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentyOne), DetailsPogo.class);
                 break;
 
             case "arms_json_twenty_two.json":
                 countTwentyTwo = settings.getTwentyTwo();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentyTwo), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentyTwo), DetailsPogo.class);
                 break;
 
             case "arms_json_twenty_three.json":
                 countTwentyThree = settings.getTwentyThree();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentyThree), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentyThree), DetailsPogo.class);
                 break;
 
             case "arms_json_twenty_five.json":
                 countTwentyFive = settings.getTwentyFive();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentyFive), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentyFive), DetailsPogo.class);
                 break;
 
             case "arms_json_twenty_six.json":
                 countTwentySix = settings.getTwentySix();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentySix), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentySix), DetailsPogo.class);
                 break;
 
             case "arms_json_twenty_seven.json":
                 countTwentySeven = settings.getTwentySeven();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentySeven), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentySeven), DetailsPogo.class);
                 break;
 
             case "arms_json_twenty_nine.json":
                 countTwentyNine = settings.getTwentyNine();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentyNine), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countTwentyNine), DetailsPogo.class);
                 break;
 
             case "arms_json_thirty.json":
                 countThirty = settings.getThirty();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirty), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirty), DetailsPogo.class);
                 break;
 
             case "abs_json_one.json":
                 countThirtyOne = settings.getThirtyOne();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtyOne), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtyOne), DetailsPogo.class);
                 break;
 
 
             case "abs_json_two.json":
                 countThirtyTwo = settings.getThirtyTwo();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtyTwo), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtyTwo), DetailsPogo.class);
                 break;
 
             case "abs_json_three.json":
                 countThirtyThree = settings.getThirtyThree();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtyThree), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtyThree), DetailsPogo.class);
                 break;
 
             case "abs_json_five.json":
                 countThirtyFive = settings.getThirtyFive();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtyFive), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtyFive), DetailsPogo.class);
                 break;
             case "abs_json_six.json":
                 countThirtySix = settings.getThirtySix();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtySix), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtySix), DetailsPogo.class);
                 break;
 
             case "abs_json_seven.json":
                 countThirtySeven = settings.getThirtySeven();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtySeven), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtySeven), DetailsPogo.class);
                 break;
 
             case "abs_json_nine.json":
                 countThirtyNine = settings.getThirtyNine();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtyNine), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countThirtyNine), DetailsPogo.class);
                 break;
 
             case "abs_json_ten.json":
                 countForty = settings.getForty();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countForty), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countForty), DetailsPogo.class);
                 break;
 
             case "chest_json_one.json":
                 countFortyOne = settings.getFortyOne();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortyOne), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortyOne), DetailsPogo.class);
                 break;
 
             case "chest_json_two.json":
                 countFortyTwo = settings.getFortyTwo();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortyTwo), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortyTwo), DetailsPogo.class);
                 break;
 
             case "chest_json_three.json":
                 countFortyThree = settings.getFortyThree();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortyThree), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortyThree), DetailsPogo.class);
                 break;
 
             case "chest_json_five.json":
                 countFortyFive = settings.getFortyFive();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortyFive), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortyFive), DetailsPogo.class);
                 break;
             case "chest_json_six.json":
                 countFortySix = settings.getFortySix();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortySix), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortySix), DetailsPogo.class);
                 break;
 
             case "chest_json_seven.json":
                 countFortySeven = settings.getFortySeven();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortySeven), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortySeven), DetailsPogo.class);
                 break;
 
             case "chest_json_nine.json":
                 countFortyNine = settings.getFortyNine();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortyNine), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFortyNine), DetailsPogo.class);
                 break;
 
             case "chest_json_ten.json":
                 countFifty = settings.getFifty();
-                storesListPogo = new Gson().fromJson(parseJSONData(settings.getDayName(), countFifty), DetailsPogo.class);
+                details = new Gson().fromJson(parseJSONData(settings.getDayName(), countFifty), DetailsPogo.class);
                 break;
         }
         pause.setOnClickListener(new View.OnClickListener() {

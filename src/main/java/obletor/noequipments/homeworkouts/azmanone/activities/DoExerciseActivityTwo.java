@@ -25,7 +25,7 @@ public class DoExerciseActivityTwo extends AppCompatActivity {
     private TextView textViewTime;
     private TextView textNext;
     SettingsManager settings;
-    DetailsPogo storesListPogo;
+    DetailsPogo details;
     private CountDownTimer breakTimer;
 
     @Override
@@ -37,11 +37,11 @@ public class DoExerciseActivityTwo extends AppCompatActivity {
         textNext = findViewById(R.id.textNext);
 
         try (InputStreamReader reader = new InputStreamReader(getAssets().open(settings.getDayName()))) {
-            storesListPogo = new Gson().fromJson(reader, DetailsPogo.class);
+            details = new Gson().fromJson(reader, DetailsPogo.class);
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
-        int total = storesListPogo.getDetailList().size();
+        int total = details.getDetailList().size();
         int next = 0;
 
         // The same pairing of day files to stored positions as DoExerciseActivity's switch. For
@@ -283,7 +283,7 @@ public class DoExerciseActivityTwo extends AppCompatActivity {
         }
 
         if (next < total) {
-            textNext.setText(storesListPogo.getDetailList().get(next).getName());
+            textNext.setText(details.getDetailList().get(next).getName());
             startBreakTimer();
         } else {
             // The day is finished, at 100 percent. CLEAR_TOP brings back the list screen, which
