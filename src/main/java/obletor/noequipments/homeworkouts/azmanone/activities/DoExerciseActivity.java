@@ -49,7 +49,6 @@ public class DoExerciseActivity extends AppCompatActivity {
      * This is only a default. startStop sets the real duration before the first timer is built.
      */
     private double timeCountInMilliSeconds = 1 * 60000;
-    String hms;
     Button skip;
     private ImageView imageOne;
     private TextView textOne;
@@ -71,10 +70,10 @@ public class DoExerciseActivity extends AppCompatActivity {
             countForty, countFortyOne, countFortyTwo, countFortyThree, countFortyFive, countFortySix, countFortySeven, countFortyNine, countFifty;
 
     RatingBar ratingBar;
-    TextView description, rating, textView;
-    ImageView imageView;
+    TextView description, rating, title;
+    ImageView icon;
     NativeAdView nativeAdView;
-    Button button;
+    Button install;
     MediaView mediaView;
     ArrayList viewArrayList;
 
@@ -359,10 +358,10 @@ public class DoExerciseActivity extends AppCompatActivity {
                 // These views are assigned by setViews, which onCreate runs right after
                 // loadNativeAd. The ad views are only filled correctly if the ad arrives after
                 // that.
-                button.setVisibility(View.VISIBLE);
+                install.setVisibility(View.VISIBLE);
                 ratingBar.setVisibility(View.VISIBLE);
-                nativeAd.downloadAndDisplayImage(imageView, nativeAd.getIconURL());
-                textView.setText(nativeAd.getAdTitle());
+                nativeAd.downloadAndDisplayImage(icon, nativeAd.getIconURL());
+                title.setText(nativeAd.getAdTitle());
                 nativeAd.setMediaView(mediaView);
                 mediaView.setMute(true);
                 mediaView.setAutoPLay(true);
@@ -396,8 +395,7 @@ public class DoExerciseActivity extends AppCompatActivity {
                 super.adImpression(nativeAd);
             }
         });
-        String postback = "";
-        NativeAdRequest request = new NativeAdRequest().setPostback(postback).setCategories("")
+        NativeAdRequest request = new NativeAdRequest().setPostback("").setCategories("")
                 .setCachingPolicy(NativeAdRequest.CachingPolicy.ALL)
                 .setCreativeType(NativeAdRequest.CreativeType.ALL)
                 .setVideoLength(NativeAdRequest.VideoLength.SHORT)
@@ -407,17 +405,17 @@ public class DoExerciseActivity extends AppCompatActivity {
 
     private void setViews() {
         nativeAdView = findViewById(R.id.na_view);
-        imageView = findViewById(R.id.na_icon);
-        textView = findViewById(R.id.na_title);
+        icon = findViewById(R.id.na_icon);
+        title = findViewById(R.id.na_title);
         mediaView = findViewById(R.id.na_media);
-        button = findViewById(R.id.install1);
+        install = findViewById(R.id.install1);
         rating = findViewById(R.id.rating);
         ratingBar = findViewById(R.id.ratingBar);
         description = findViewById(R.id.description);
         // This must run before any ad callback, since onAdLoaded registers this list and fills the
         // views found here.
         viewArrayList = new ArrayList();
-        viewArrayList.add(button);
+        viewArrayList.add(install);
         viewArrayList.add(mediaView);
     }
 
@@ -448,8 +446,8 @@ public class DoExerciseActivity extends AppCompatActivity {
             // getInt needs "Count" to be a number or a numeric string. getString below reads the
             // same value as text for speech.
             textCount.setText("" + detailObject.getInt("Count"));
-            final String one = detailObject.getString("Count");
-            final String two = detailObject.getString("Name");
+            final String count = detailObject.getString("Count");
+            final String name = detailObject.getString("Name");
             // Position 0 is the first exercise of the file. It gets the "Ready to go" opening and
             // the count, while later positions announce only the name.
             if (position == 0) {
@@ -459,14 +457,14 @@ public class DoExerciseActivity extends AppCompatActivity {
                 announcement = new Runnable() {
                     @Override
                     public void run() {
-                        tts.speak("Ready to go. " + one + two, TextToSpeech.QUEUE_FLUSH, null);
+                        tts.speak("Ready to go. " + count + name, TextToSpeech.QUEUE_FLUSH, null);
                     }
                 };
             } else {
                 announcement = new Runnable() {
                     @Override
                     public void run() {
-                        tts.speak("Next Exercise is. " + two, TextToSpeech.QUEUE_FLUSH, null);
+                        tts.speak("Next Exercise is. " + name, TextToSpeech.QUEUE_FLUSH, null);
                     }
                 };
             }
@@ -616,11 +614,7 @@ public class DoExerciseActivity extends AppCompatActivity {
         // Only the seconds within the current minute are shown, as two digits, and minutes are
         // dropped. For example, 75000 ms gives 75 - 60 = 15, shown as "15". With a 15 s timer, the
         // whole count fits.
-        hms = String.format("%02d", TimeUnit.MILLISECONDS.toSeconds((long) milliSeconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) milliSeconds)));
-
-
-        return hms;
-
+        return String.format("%02d", TimeUnit.MILLISECONDS.toSeconds((long) milliSeconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) milliSeconds)));
     }
 
     @Override
@@ -659,12 +653,12 @@ public class DoExerciseActivity extends AppCompatActivity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        Intent iBreak = new Intent(DoExerciseActivity.this, AllExerciseMainActivity.class);
+                        Intent intent = new Intent(DoExerciseActivity.this, AllExerciseMainActivity.class);
                         // CLEAR_TOP closes every activity above an existing
                         // AllExerciseMainActivity, so the whole workout sequence leaves the back
                         // stack.
-                        iBreak.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(iBreak);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
                         dialog.dismiss();
                     }
                 });
