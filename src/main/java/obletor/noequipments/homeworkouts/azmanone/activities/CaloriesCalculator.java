@@ -47,8 +47,7 @@ public class CaloriesCalculator extends AppCompatActivity {
                 //Decent eCPM
                 if(adECPM.getEcpm() >= 0.020 ) {
                     //If this placement is good enough, loaded it with a request.
-                    final BannerAdRequest bannerAdRequest = new BannerAdRequest();
-                    bannerView.loadAd(bannerAdRequest);
+                    bannerView.loadAd(new BannerAdRequest());
                 }
                 else {
                     //If eCPM isn't dope to have it, load it with the empty request.
@@ -68,17 +67,15 @@ public class CaloriesCalculator extends AppCompatActivity {
                     // lands in the outer catch and its toast. A zero or negative value falls
                     // through silently and leaves the previous result on screen.
                     if (Integer.valueOf(weight.getText().toString()) > 0 && Integer.valueOf(time.getText().toString()) > 0){
-                        String wgt=weight.getText().toString();
-                        String tim=time.getText().toString();
-                        int determine=Integer.parseInt(wgt);
-                        int determine_time=Integer.parseInt(tim);
+                        int bodyWeight=Integer.parseInt(weight.getText().toString());
+                        int minutes=Integer.parseInt(time.getText().toString());
                         // Equals weight × time × 0.125; for example, 70 and 30 give 70 × 12.5 × 30
                         // × 0.01 = 262.5.
-                        double calories_burnt=determine*12.5*determine_time*0.01;
+                        double caloriesBurnt=bodyWeight*12.5*minutes*0.01;
                         try {
 
 
-                            calories.setText(""+calories_burnt);
+                            calories.setText(""+caloriesBurnt);
                         }catch (Exception e){
                             Toast.makeText(CaloriesCalculator.this,"Fill all fields",Toast.LENGTH_SHORT).show();
 
