@@ -88,13 +88,11 @@ public class AllExerciseMainActivity extends AppCompatActivity{
                 // is loaded.
                 if (ecpm.getEcpm() >= 0.01)
                 {
-                    BannerAdRequest bannerRequest = new BannerAdRequest();
-                    bannerView.loadAd(bannerRequest);
+                    bannerView.loadAd(new BannerAdRequest());
                 }
                 else
                 {
-                    BannerAdRequest bannerRequest = new BannerAdRequest();
-                    bannerView.loadAd(bannerRequest);
+                    bannerView.loadAd(new BannerAdRequest());
                 }
             }
 
@@ -134,8 +132,6 @@ public class AllExerciseMainActivity extends AppCompatActivity{
             }
         });
 
-
-        settingsManager = SettingsManager.getInstance(this);
 
         expandableListView =  findViewById(R.id.expandableListView);
         prepareDataList();
@@ -178,7 +174,7 @@ public class AllExerciseMainActivity extends AppCompatActivity{
 
                 if (groupPosition == 0) {
                     if (expandableListDetail.get(expandableListTitle.get(groupPosition)).get(childPosition).equals("Rest Day")) {
-                        showDialogOn();
+                        showRestDayDialog();
                     } else if (expandableListDetailPer.get(groupPosition).get(childPosition) == 100) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AllExerciseMainActivity.this);
 
@@ -343,7 +339,7 @@ public class AllExerciseMainActivity extends AppCompatActivity{
 
                         switch (expandableListDetail.get(expandableListTitle.get(groupPosition)).get(childPosition)) {
                             case "Rest Day":
-                                showDialogOn();
+                                showRestDayDialog();
                                 break;
                             case "Download remaining":
                                 // The market scheme opens the store app. If no app handles it,
@@ -490,7 +486,7 @@ public class AllExerciseMainActivity extends AppCompatActivity{
 
                         switch (expandableListDetail.get(expandableListTitle.get(groupPosition)).get(childPosition)) {
                             case "Rest Day":
-                                showDialogOn();
+                                showRestDayDialog();
                                 break;
 
                             case "Download remaining":
@@ -627,40 +623,40 @@ public class AllExerciseMainActivity extends AppCompatActivity{
         arms.add("Day 29");
         arms.add("Day 30");
 
-        List<String> ab = new ArrayList<>();
-        ab.add("Day 1");
-        ab.add("Day 2");
-        ab.add("Day 3");
-        ab.add("Rest Day");
-        ab.add("Day 5");
-        ab.add("Day 6");
-        ab.add("Day 7");
-        ab.add("Rest Day");
-        ab.add("Day 9");
-        ab.add("Day 10");
+        List<String> abs = new ArrayList<>();
+        abs.add("Day 1");
+        abs.add("Day 2");
+        abs.add("Day 3");
+        abs.add("Rest Day");
+        abs.add("Day 5");
+        abs.add("Day 6");
+        abs.add("Day 7");
+        abs.add("Rest Day");
+        abs.add("Day 9");
+        abs.add("Day 10");
         // The last child is not a day, and clicking it opens the store page. It still needs a
         // file-name entry and a progress entry at the same position to keep the lists aligned.
-        ab.add("Download remaining");
+        abs.add("Download remaining");
 
-        List<String> cd = new ArrayList<>();
-        cd.add("Day 1");
-        cd.add("Day 2");
-        cd.add("Day 3");
-        cd.add("Rest Day");
-        cd.add("Day 5");
-        cd.add("Day 6");
-        cd.add("Day 7");
-        cd.add("Rest Day");
-        cd.add("Day 9");
-        cd.add("Day 10");
-        cd.add("Download remaining");
+        List<String> chest = new ArrayList<>();
+        chest.add("Day 1");
+        chest.add("Day 2");
+        chest.add("Day 3");
+        chest.add("Rest Day");
+        chest.add("Day 5");
+        chest.add("Day 6");
+        chest.add("Day 7");
+        chest.add("Rest Day");
+        chest.add("Day 9");
+        chest.add("Day 10");
+        chest.add("Download remaining");
 
 
         // Keys come from the title list, so renaming a title keeps label and file lookups in step.
         // The progress map uses the group index instead and does not depend on the title.
         expandableListDetail.put(expandableListTitle.get(0), arms);
-        expandableListDetail.put(expandableListTitle.get(1), ab);
-        expandableListDetail.put(expandableListTitle.get(2), cd);
+        expandableListDetail.put(expandableListTitle.get(1), abs);
+        expandableListDetail.put(expandableListTitle.get(2), chest);
 
 
         List<String> armsJson = new ArrayList<>();
@@ -711,22 +707,22 @@ public class AllExerciseMainActivity extends AppCompatActivity{
         absJson.add("abs_json_ten.json");
 
 
-        List<String> cdJson = new ArrayList<>();
-        cdJson.add("chest_json_one.json");
-        cdJson.add("chest_json_two.json");
-        cdJson.add("chest_json_three.json");
-        cdJson.add("chest_json_four.json");
-        cdJson.add("chest_json_five.json");
-        cdJson.add("chest_json_six.json");
-        cdJson.add("chest_json_seven.json");
-        cdJson.add("chest_json_eight.json");
-        cdJson.add("chest_json_nine.json");
-        cdJson.add("chest_json_ten.json");
-        cdJson.add("chest_json_ten.json");
+        List<String> chestJson = new ArrayList<>();
+        chestJson.add("chest_json_one.json");
+        chestJson.add("chest_json_two.json");
+        chestJson.add("chest_json_three.json");
+        chestJson.add("chest_json_four.json");
+        chestJson.add("chest_json_five.json");
+        chestJson.add("chest_json_six.json");
+        chestJson.add("chest_json_seven.json");
+        chestJson.add("chest_json_eight.json");
+        chestJson.add("chest_json_nine.json");
+        chestJson.add("chest_json_ten.json");
+        chestJson.add("chest_json_ten.json");
 
         expandableListJson.put(expandableListTitle.get(0), armsJson);
         expandableListJson.put(expandableListTitle.get(1), absJson);
-        expandableListJson.put(expandableListTitle.get(2), cdJson);
+        expandableListJson.put(expandableListTitle.get(2), chestJson);
 
         int one = settingsManager.getPercentageOne();
         int two = settingsManager.getPercentageTwo();
@@ -980,7 +976,7 @@ public class AllExerciseMainActivity extends AppCompatActivity{
     /**
      * Rest-day notice with a single button that closes it. Nothing is stored.
      */
-    private void showDialogOn() {
+    private void showRestDayDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.show();
         dialog.setContentView(R.layout.rest_day_dialog);
