@@ -29,7 +29,7 @@ public class SettingsManager
     private SettingsManager(Context mContext)
     {
         this.mContext = mContext;
-        // MODE_PRIVATE limits the file to this app. clearString opens the same file by name, so
+        // MODE_PRIVATE limits the file to this app. clearAll opens the same file by name, so
         // both handles see the same data.
         mPrefs = this.mContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
@@ -69,13 +69,8 @@ public class SettingsManager
     }
 
     // Removes every stored setting, not just a single key.
-    private void clearString() {
-        SharedPreferences settings;
-        SharedPreferences.Editor editor;
-        settings = mContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        editor = settings.edit();
-        editor.clear();
-        editor.apply();
+    private void clearAll() {
+        mContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     private void putLong(@NonNull final String key, final long value)
@@ -901,7 +896,7 @@ public class SettingsManager
      */
     public void clearDayName(String dayName)
     {
-        clearString();
+        clearAll();
     }
 
     /**
@@ -916,7 +911,7 @@ public class SettingsManager
      * numbered and percentage value are lost too.
      */
     public void clearReminderTime() {
-        clearString();
+        clearAll();
     }
 
     public String getReminderTime(){
@@ -944,7 +939,7 @@ public class SettingsManager
         return mPrefs.getBoolean(Name.MEALS_TWO, true);
     }
 
-    public void setSetMealsTwoAction(boolean value)
+    public void setMealsTwoAction(boolean value)
     {
         putBoolean(Name.MEALS_TWO, value);
     }
@@ -953,7 +948,7 @@ public class SettingsManager
         return mPrefs.getBoolean(Name.MEALS_THREE, true);
     }
 
-    public void setSetMealsThreeAction(boolean value)
+    public void setMealsThreeAction(boolean value)
     {
         putBoolean(Name.MEALS_THREE, value);
     }
