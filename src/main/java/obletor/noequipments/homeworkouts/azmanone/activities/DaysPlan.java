@@ -112,10 +112,9 @@ public class DaysPlan extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        Gson gson = new Gson();
         // The stored day name is used directly as an asset file name. If no asset has that name,
         // parseJSONData returns null.
-        details = gson.fromJson(parseJSONData(settings.getDayName()), DetailsPogo.class);
+        details = new Gson().fromJson(parseJSONData(settings.getDayName()), DetailsPogo.class);
         adapter = new DetailsAdapter(details.getDetailList(), DaysPlan.this);
         recyclerView.setAdapter(adapter);
 
